@@ -1,0 +1,22 @@
+package com.brasatec.guesstheword;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class Main10_2Activity extends GroundActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_page);
+        levelUp("10","2","FULL");
+        setStage();
+        init();
+        setOnClikers();
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    public void init(){
+        setChoiceList();
+    }
+}

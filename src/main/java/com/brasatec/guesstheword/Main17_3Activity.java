@@ -1,0 +1,22 @@
+package com.brasatec.guesstheword;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class Main17_3Activity extends GroundActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_page);
+        levelUp("17","3","ORDER");
+        setStage();
+        init();
+        setOnClikers();
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    public void init(){
+        setChoiceList();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brasatec.guesstheword;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class Main18_1Activity extends GroundActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_page);
+        levelUp("18","1","BAND");
+        setStage();
+        coinGift();
+        init();
+        setOnClikers();
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    public void init(){
+        setChoiceList();
+    }
+}

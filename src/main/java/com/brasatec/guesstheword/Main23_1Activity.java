@@ -1,0 +1,26 @@
+package com.brasatec.guesstheword;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class Main23_1Activity extends GroundActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_page);
+        levelUp("23","1","PERFECT");
+        setStage();
+        // As with every stage 1, coinGift runs before init and before the click handlers are set.
+        coinGift();
+        init();
+        setOnClikers();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    public void init() {
+        setChoiceList();
+    }
+
+}
