@@ -1515,12 +1515,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         deleteDialog.setView(dialogueLayout);
         deleteDialog.show();
 
-        int coin_number = PreferenceManager.getDefaultSharedPreferences(this).getInt("coin", 100);
+        int coin_number = PreferenceManager.getDefaultSharedPreferences(this).getInt("coin", 300);
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("coin", coin_number + coin);
         editor.apply();
-        int coin_num = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("coin", 100);
+        int coin_num = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("coin", 300);
         money.setText(String.valueOf(coin_num));
     }
 
