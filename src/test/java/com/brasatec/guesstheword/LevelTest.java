@@ -16,6 +16,7 @@ import static com.brasatec.guesstheword.Screens.text;
 import static com.brasatec.guesstheword.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class LevelTest {
     public void everyLevelShowsItsTitleItsSlotsAndLettersThatSpellItsWord() throws Exception {
         for (int x = 1; x <= 30; x++) {
             for (int y = 1; y <= 3; y++) {
-                GroundActivity level = (GroundActivity) launch(Class.forName(
+                GroundActivity level = launch(Class.forName(
                         "com.brasatec.guesstheword.Main" + x + "_" + y + "Activity").asSubclass(GroundActivity.class));
                 assertEquals("Stage " + x + "-" + y, text(level, R.id.level));
                 assertTrue(level.hint4id != 0 && level.hint1id != 0);
@@ -170,7 +171,7 @@ public class LevelTest {
         assertEquals(level.getString(R.string.need_coin), dialogText());
         tapInDialog(R.id.button_yes);
         assertTrue(dialog().isShowing());
-        assertTrue(dialog().findViewById(R.id.shop_title) != null);
+        assertNotNull(dialog().findViewById(R.id.shop_title));
         assertEquals(29, prefs().getInt("coin", 0));
         assertEquals(View.INVISIBLE, level.hint4.getVisibility());
     }
