@@ -186,7 +186,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
 
         int coin_number = prefsX.getInt("coin", 300);
-        if (coin_number < 100) {
+        if (coin_number < 300) {
             needCoin();
         } else {
             LayoutInflater inflater = getLayoutInflater();
@@ -285,13 +285,15 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                 @Override
                 public void onClick(View v) {
                     coinHint2();
+                    emptyAnswerSelected();
 
                     indexList = myNumbers();
                     int randomizer = new Random().nextInt(indexList.size());
                     int number = indexList.get(randomizer);
                     if (indexList.size() < 2) {
                         for (int j = 0; j < 14; j++) {
-                            if (choice_list.get(j).getText().equals(answers.get(number))) {
+                            if (choice_list.get(j).getText().equals(answers.get(number))
+                                    && choice_list.get(j).getVisibility() == View.VISIBLE) {
                                 choice_list.get(j).setVisibility(View.INVISIBLE);
                                 String ch = choice_list.get(j).getText().toString();
                                 letter_list.get(number).setText(ch);
@@ -307,7 +309,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                         endOfTheLevel();
                     } else {
                         for (int j = 0; j < 14; j++) {
-                            if (choice_list.get(j).getText().equals(answers.get(number))) {
+                            if (choice_list.get(j).getText().equals(answers.get(number))
+                                    && choice_list.get(j).getVisibility() == View.VISIBLE) {
                                 choice_list.get(j).setVisibility(View.INVISIBLE);
                                 String ch = choice_list.get(j).getText().toString();
                                 letter_list.get(number).setText(ch);
@@ -752,6 +755,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                             }
                         }
                         letter_list.get(index).setText("");
+                        comparison.set(index, "0");
                     }
                 });
             }
@@ -1180,7 +1184,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
     public void emptyAnswerSelected() {
         for (int i = 0; i < 8; i++) {
-            if (!(letter_list.get(i).getText().equals(""))) {
+            if (!(letter_list.get(i).getText().equals("")) && !answers.get(i).equals(comparison.get(i))) {
                 letter_list.get(i).performClick();
             }
         }

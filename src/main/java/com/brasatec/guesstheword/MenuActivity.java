@@ -1337,13 +1337,13 @@ public class MenuActivity extends GroundActivity  {
         }
 	}
 	/**
-	 * Starts MainActivity without calling super and without intent flags, so the back press never
-	 * finishes this activity. It stays below the new MainActivity, and each back press here adds
-	 * another MainActivity on top.
+	 * Starts MainActivity without calling super. CLEAR_TOP closes every activity above the
+	 * MainActivity already in the task, this one included, so back presses never pile up screens.
 	 */
 	@Override
 	public void onBackPressed() {
 		Intent nextScreen = new Intent(MenuActivity.this, MainActivity.class);
+		nextScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		 startActivity(nextScreen);
 	}
 	

@@ -39,6 +39,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // The clip must be set before super.onDraw, or the image is drawn with square corners.
         canvas.clipPath(path);

@@ -116,18 +116,27 @@ public class LevelTest {
 
     @Test
     public void shownLettersCostFiftyEachAndTheLastOneEndsTheLevel() {
-        setCoins(200);
+        setCoins(300);
         Main1_2Activity level = launch(Main1_2Activity.class);
+        spell(level, "LLAT");
         level.show_letter.performClick();
         tapInDialog(R.id.button_yes);
-        assertEquals(150, coins(level));
+        assertEquals(250, coins(level));
         assertEquals(1, slots(level).replace("_", "").length());
         assertTrue(slots(level).matches("[T_][A_][L_][L_]"));
-        for (int i = 0; i < 3; i++) {
+        assertEquals(1, hiddenChoices(level));
+
+        // the eraser keeps a shown letter; one tapped away can be shown again
+        level.erase_letter.performClick();
+        tapInDialog(R.id.button_yes);
+        assertEquals(1, slots(level).replace("_", "").length());
+        level.letter_list.get(slots(level).indexOf(slots(level).replace("_", ""))).performClick();
+        for (int i = 0; i < 4; i++) {
             level.show_letter.performClick();
             tapInDialog(R.id.button_yes);
         }
         assertEquals("TALL", slots(level));
+        assertEquals(4 + 3, hiddenChoices(level));
         assertEquals(0, prefs().getInt("coin", -1));
         assertEquals("passed", prefs().getString("level1.2", "N/A"));
         assertEquals("Main1_3Activity", started(level));
@@ -174,6 +183,10 @@ public class LevelTest {
         assertNotNull(dialog().findViewById(R.id.shop_title));
         assertEquals(29, prefs().getInt("coin", 0));
         assertEquals(View.INVISIBLE, level.hint4.getVisibility());
+
+        setCoins(299);
+        level.answerChance();
+        assertEquals(level.getString(R.string.need_coin), dialogText());
     }
 
     @Test

@@ -29,5 +29,11 @@ public class RoundRectCornerImageViewTest {
         assertEquals(0, drawn.getPixel(297, 297));
         assertNotEquals(0, drawn.getPixel(150, 150));
         assertNotEquals(0, drawn.getPixel(150, 2));
+
+        picture.layout(0, 0, 100, 100);
+        drawn.eraseColor(0);
+        picture.draw(new Canvas(drawn));
+        assertEquals(0, drawn.getPixel(97, 97));
+        assertNotEquals(0, drawn.getPixel(50, 50));
     }
 }
