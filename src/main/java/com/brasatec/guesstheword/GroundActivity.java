@@ -141,16 +141,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
         iv.setBackgroundResource(R.drawable.creativity);
         TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        dialog.setTypeface(typeface);
         dialog.setTextColor(colorid);
         dialog.setText(getString(R.string.hint1));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
         nb.setBackgroundResource(choiceid);
-        yb.setTypeface(quicksand);
-        nb.setTypeface(quicksand);
+        yb.setTypeface(typeface);
+        nb.setTypeface(typeface);
 
         final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
         deleteDialog.setView(dialogueLayout);
@@ -197,16 +197,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             iv.setBackgroundResource(R.drawable.wizard);
 
             TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-            Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(quicksand);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            dialog.setTypeface(typeface);
             dialog.setTextColor(colorid);
             dialog.setText(getString(R.string.hint3));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
             nb.setBackgroundResource(choiceid);
-            yb.setTypeface(quicksand);
-            nb.setTypeface(quicksand);
+            yb.setTypeface(typeface);
+            nb.setTypeface(typeface);
 
             final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
             deleteDialog.setView(dialogueLayout);
@@ -266,16 +266,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             iv.setBackgroundResource(R.drawable.wizard);
 
             TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-            Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(quicksand);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            dialog.setTypeface(typeface);
             dialog.setTextColor(colorid);
             dialog.setText(getString(R.string.hint2));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
             nb.setBackgroundResource(choiceid);
-            yb.setTypeface(quicksand);
-            nb.setTypeface(quicksand);
+            yb.setTypeface(typeface);
+            nb.setTypeface(typeface);
 
             final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
             deleteDialog.setView(dialogueLayout);
@@ -355,16 +355,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             iv.setBackgroundResource(R.drawable.cerberus);
 
             TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-            Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(quicksand);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            dialog.setTypeface(typeface);
             dialog.setTextColor(colorid);
             dialog.setText(getString(R.string.hint3));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
             nb.setBackgroundResource(choiceid);
-            yb.setTypeface(quicksand);
-            nb.setTypeface(quicksand);
+            yb.setTypeface(typeface);
+            nb.setTypeface(typeface);
 
             final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
             deleteDialog.setView(dialogueLayout);
@@ -416,16 +416,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         iv.setBackgroundResource(R.drawable.poor);
 
         TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        dialog.setTypeface(typeface);
         dialog.setTextColor(colorid);
         dialog.setText(getString(R.string.need_coin));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
         nb.setBackgroundResource(choiceid);
-        yb.setTypeface(quicksand);
-        nb.setTypeface(quicksand);
+        yb.setTypeface(typeface);
+        nb.setTypeface(typeface);
 
         final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
         deleteDialog.setView(dialogueLayout);
@@ -808,16 +808,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         iv.setBackgroundResource(R.drawable.love);
 
         TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        dialog.setTypeface(typeface);
         dialog.setTextColor(colorid);
         dialog.setText(getString(R.string.review));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
         nb.setBackgroundResource(choiceid);
-        yb.setTypeface(quicksand);
-        nb.setTypeface(quicksand);
+        yb.setTypeface(typeface);
+        nb.setTypeface(typeface);
         yb.setText("Rate Now!");
         nb.setText("Not Now");
 
@@ -934,8 +934,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.custom_toast_container));
         // set a message
         TextView text = (TextView) layout.findViewById(R.id.text);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        text.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        text.setTypeface(typeface);
 
         int id50 = getResources().getIdentifier("check50", "drawable", getPackageName());
         int id49 = getResources().getIdentifier("check49", "drawable", getPackageName());
@@ -1090,9 +1090,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
 
             TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-            Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(quicksand);
-            coin_string.setTypeface(quicksand);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            dialog.setTypeface(typeface);
+            coin_string.setTypeface(typeface);
             dialog.setTextColor(colorid);
             dialog.setText("Let the game begin!");
 
@@ -1259,9 +1259,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
 
             TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-            Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(quicksand);
-            coin_string.setTypeface(quicksand);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            dialog.setTypeface(typeface);
+            coin_string.setTypeface(typeface);
             dialog.setTextColor(colorid);
             dialog.setText(getString(R.string.level_up));
 
@@ -1343,9 +1343,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
         coin_string.setText("X30 Earned!");
         TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(quicksand);
-        coin_string.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        dialog.setTypeface(typeface);
+        coin_string.setTypeface(typeface);
         dialog.setTextColor(colorid);
         dialog.setText(getString(R.string.ad));
         final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
@@ -1410,18 +1410,18 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         TextView item4_text = (TextView) dialogLayout.findViewById(R.id.item4_text);
         TextView item5_text = (TextView) dialogLayout.findViewById(R.id.item5_text);
         TextView item6_text = (TextView) dialogLayout.findViewById(R.id.item6_text);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        item1_text.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        item1_text.setTypeface(typeface);
         item1_text.setTextColor(colorid);
-        item2_text.setTypeface(quicksand);
+        item2_text.setTypeface(typeface);
         item2_text.setTextColor(colorid);
-        item3_text.setTypeface(quicksand);
+        item3_text.setTypeface(typeface);
         item3_text.setTextColor(colorid);
-        item4_text.setTypeface(quicksand);
+        item4_text.setTypeface(typeface);
         item4_text.setTextColor(colorid);
-        item5_text.setTypeface(quicksand);
+        item5_text.setTypeface(typeface);
         item5_text.setTextColor(colorid);
-        item6_text.setTypeface(quicksand);
+        item6_text.setTypeface(typeface);
         item6_text.setTextColor(colorid);
 
 
@@ -1432,17 +1432,17 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         Button item5_button = (Button) dialogLayout.findViewById(R.id.item5_button);
         Button item6_button = (Button) dialogLayout.findViewById(R.id.item6_button);
         item1_button.setBackgroundResource(choiceid);
-        item1_button.setTypeface(quicksand);
+        item1_button.setTypeface(typeface);
         item2_button.setBackgroundResource(choiceid);
-        item2_button.setTypeface(quicksand);
+        item2_button.setTypeface(typeface);
         item3_button.setBackgroundResource(choiceid);
-        item3_button.setTypeface(quicksand);
+        item3_button.setTypeface(typeface);
         item4_button.setBackgroundResource(choiceid);
-        item4_button.setTypeface(quicksand);
+        item4_button.setTypeface(typeface);
         item5_button.setBackgroundResource(choiceid);
-        item5_button.setTypeface(quicksand);
+        item5_button.setTypeface(typeface);
         item6_button.setBackgroundResource(choiceid);
-        item6_button.setTypeface(quicksand);
+        item6_button.setTypeface(typeface);
         final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
         deleteDialog.setView(dialogLayout);
         item1_button.setOnClickListener(new View.OnClickListener() {
@@ -1509,9 +1509,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
         coin_string.setText("X"+ Integer.toString(coin) +" 획득!");
         TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
-        Typeface quicksand = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(quicksand);
-        coin_string.setTypeface(quicksand);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+        dialog.setTypeface(typeface);
+        coin_string.setTypeface(typeface);
         dialog.setTextColor(colorid);
         dialog.setText(getString(getResources().getIdentifier(productCode, "string", getPackageName())));
 

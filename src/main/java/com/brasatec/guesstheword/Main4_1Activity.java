@@ -58,9 +58,9 @@ public class Main4_1Activity extends GroundActivity {
             TextView coinMessage = (TextView) layout.findViewById(R.id.coin_message);
             TextView back = (TextView) layout.findViewById(R.id.text_dialog);
 
-            Typeface NBB = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            back.setTypeface(NBB);
-            coinMessage.setTypeface(NBB);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
+            back.setTypeface(typeface);
+            coinMessage.setTypeface(typeface);
 
             back.setTextColor(colorid);
             back.setText(getString(R.string.level_up));
