@@ -140,11 +140,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         dialogue_layout.setBackgroundResource(levelid);
         ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
         iv.setBackgroundResource(R.drawable.creativity);
-        TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+        TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(typeface);
-        dialog.setTextColor(colorid);
-        dialog.setText(getString(R.string.hint1));
+        textDialog.setTypeface(typeface);
+        textDialog.setTextColor(colorid);
+        textDialog.setText(getString(R.string.hint1));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
@@ -152,8 +152,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         yb.setTypeface(typeface);
         nb.setTypeface(typeface);
 
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogueLayout);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogueLayout);
 
         yb.setOnClickListener(new View.OnClickListener() {
 
@@ -165,7 +165,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                 hint4.setVisibility(View.VISIBLE);
 
                 saveState();
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
             }
 
         });
@@ -173,11 +173,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
 
-        deleteDialog.show();
+        alertDialog.show();
 
 
     }}
@@ -196,11 +196,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
             iv.setBackgroundResource(R.drawable.wizard);
 
-            TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(typeface);
-            dialog.setTextColor(colorid);
-            dialog.setText(getString(R.string.hint3));
+            textDialog.setTypeface(typeface);
+            textDialog.setTextColor(colorid);
+            textDialog.setText(getString(R.string.hint3));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
@@ -208,8 +208,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             yb.setTypeface(typeface);
             nb.setTypeface(typeface);
 
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(dialogueLayout);
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setView(dialogueLayout);
 
             yb.setOnClickListener(new View.OnClickListener() {
 
@@ -231,7 +231,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                     }
                     endOfTheLevel();
                     makeToastMessage("correct");
-                    deleteDialog.cancel();
+                    alertDialog.cancel();
 
                 }
 
@@ -240,11 +240,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
                 @Override
                 public void onClick(View v) {
-                    deleteDialog.dismiss();
+                    alertDialog.dismiss();
                 }
             });
 
-            deleteDialog.show();
+            alertDialog.show();
 
 
         }
@@ -265,11 +265,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
             iv.setBackgroundResource(R.drawable.wizard);
 
-            TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(typeface);
-            dialog.setTextColor(colorid);
-            dialog.setText(getString(R.string.hint2));
+            textDialog.setTypeface(typeface);
+            textDialog.setTextColor(colorid);
+            textDialog.setText(getString(R.string.hint2));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
@@ -277,8 +277,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             yb.setTypeface(typeface);
             nb.setTypeface(typeface);
 
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(dialogueLayout);
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setView(dialogueLayout);
 
             yb.setOnClickListener(new View.OnClickListener() {
 
@@ -304,7 +304,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
                             }
                         }
-                        deleteDialog.cancel();
+                        alertDialog.cancel();
                         makeToastMessage("correct");
                         endOfTheLevel();
                     } else {
@@ -320,7 +320,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                                 break;
                             }
                         }
-                        deleteDialog.cancel();
+                        alertDialog.cancel();
                     }
                 }
 
@@ -329,11 +329,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
                 @Override
                 public void onClick(View v) {
-                    deleteDialog.dismiss();
+                    alertDialog.dismiss();
                 }
             });
 
-            deleteDialog.show();
+            alertDialog.show();
 
         }
 
@@ -354,11 +354,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
             iv.setBackgroundResource(R.drawable.cerberus);
 
-            TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(typeface);
-            dialog.setTextColor(colorid);
-            dialog.setText(getString(R.string.hint3));
+            textDialog.setTypeface(typeface);
+            textDialog.setTextColor(colorid);
+            textDialog.setText(getString(R.string.hint3));
             Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
             Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
             yb.setBackgroundResource(choiceid);
@@ -366,15 +366,15 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             yb.setTypeface(typeface);
             nb.setTypeface(typeface);
 
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(dialogueLayout);
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setView(dialogueLayout);
             yb.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     incorrectIndexList = myIncorrectNumbers();
                     if (incorrectIndexList.size()<3){
-                        deleteDialog.cancel();
+                        alertDialog.cancel();
                         makeToastMessage("not_enough");
                     } else {
                         coinHint2();
@@ -387,7 +387,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                             choice_list.get(number).setVisibility(View.INVISIBLE);
                             incorrect_comparison.set(number, answers.get(0));
                         }
-                        deleteDialog.cancel();
+                        alertDialog.cancel();
                     }
                 }
 
@@ -395,11 +395,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             nb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteDialog.dismiss();
+                    alertDialog.dismiss();
                 }
             });
 
-            deleteDialog.show();
+            alertDialog.show();
 
         }
 
@@ -415,11 +415,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
         iv.setBackgroundResource(R.drawable.poor);
 
-        TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+        TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(typeface);
-        dialog.setTextColor(colorid);
-        dialog.setText(getString(R.string.need_coin));
+        textDialog.setTypeface(typeface);
+        textDialog.setTextColor(colorid);
+        textDialog.setText(getString(R.string.need_coin));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
@@ -427,15 +427,15 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         yb.setTypeface(typeface);
         nb.setTypeface(typeface);
 
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogueLayout);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogueLayout);
 
         yb.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 shoppingList();
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
 
@@ -444,10 +444,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
-        deleteDialog.show();
+        alertDialog.show();
 
 
     }
@@ -807,11 +807,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         ImageView iv = (ImageView) dialogueLayout.findViewById(R.id.topImage);
         iv.setBackgroundResource(R.drawable.love);
 
-        TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+        TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(typeface);
-        dialog.setTextColor(colorid);
-        dialog.setText(getString(R.string.review));
+        textDialog.setTypeface(typeface);
+        textDialog.setTextColor(colorid);
+        textDialog.setText(getString(R.string.review));
         Button yb = (Button) dialogueLayout.findViewById(R.id.button_yes);
         Button nb = (Button) dialogueLayout.findViewById(R.id.button_no);
         yb.setBackgroundResource(choiceid);
@@ -821,8 +821,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         yb.setText("Rate Now!");
         nb.setText("Not Now");
 
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogueLayout);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogueLayout);
 
         yb.setOnClickListener(new View.OnClickListener() {
 
@@ -834,7 +834,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
                     startActivity(goToMarket);
                 }
 
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
 
             }
@@ -843,10 +843,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         nb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
-        deleteDialog.show();
+        alertDialog.show();
 
 
     }
@@ -1089,19 +1089,19 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
             TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
 
-            TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(typeface);
+            textDialog.setTypeface(typeface);
             coin_string.setTypeface(typeface);
-            dialog.setTextColor(colorid);
-            dialog.setText("Let the game begin!");
+            textDialog.setTextColor(colorid);
+            textDialog.setText("Let the game begin!");
 
             coin_string.setTextColor(getResources().getColor(getResources().getIdentifier("color_white", "color", getPackageName())));
             coin_string.setText("X300 Earned!");
 
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(dialogueLayout);
-            deleteDialog.show();
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setView(dialogueLayout);
+            alertDialog.show();
         }
 
     }
@@ -1258,16 +1258,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
             TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
 
-            TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            dialog.setTypeface(typeface);
+            textDialog.setTypeface(typeface);
             coin_string.setTypeface(typeface);
-            dialog.setTextColor(colorid);
-            dialog.setText(getString(R.string.level_up));
+            textDialog.setTextColor(colorid);
+            textDialog.setText(getString(R.string.level_up));
 
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(dialogueLayout);
-            deleteDialog.show();
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setView(dialogueLayout);
+            alertDialog.show();
 
             int coin_number = PreferenceManager.getDefaultSharedPreferences(this).getInt("coin", 300);
 
@@ -1342,15 +1342,15 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         dialogue_layout.setBackgroundResource(levelid);
         TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
         coin_string.setText("X30 Earned!");
-        TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+        TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(typeface);
+        textDialog.setTypeface(typeface);
         coin_string.setTypeface(typeface);
-        dialog.setTextColor(colorid);
-        dialog.setText(getString(R.string.ad));
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogueLayout);
-        deleteDialog.show();
+        textDialog.setTextColor(colorid);
+        textDialog.setText(getString(R.string.ad));
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogueLayout);
+        alertDialog.show();
 
         int coin_number = PreferenceManager.getDefaultSharedPreferences(this).getInt("coin", 300);
 
@@ -1443,13 +1443,13 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         item5_button.setTypeface(typeface);
         item6_button.setBackgroundResource(choiceid);
         item6_button.setTypeface(typeface);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogLayout);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogLayout);
         item1_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showRewardedVideo();
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
@@ -1458,7 +1458,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 billingManager.initiatePurchaseFlow("olive_1", null, "inapp");
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
@@ -1467,7 +1467,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 billingManager.initiatePurchaseFlow("olive_2", null, "inapp");
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
@@ -1475,7 +1475,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 billingManager.initiatePurchaseFlow("olive_3", null, "inapp");
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
@@ -1484,7 +1484,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 billingManager.initiatePurchaseFlow("olive_4", null, "inapp");
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
@@ -1493,11 +1493,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 billingManager.initiatePurchaseFlow("olive_black", null, "inapp");
-                deleteDialog.dismiss();
+                alertDialog.dismiss();
 
             }
         });
-        deleteDialog.show();
+        alertDialog.show();
     }
 
 
@@ -1508,16 +1508,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         dialogue_layout.setBackgroundResource(levelid);
         TextView coin_string = (TextView) dialogueLayout.findViewById(R.id.coin_message);
         coin_string.setText("X"+ Integer.toString(coin) +" 획득!");
-        TextView dialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
+        TextView textDialog = (TextView) dialogueLayout.findViewById(R.id.text_dialog);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-        dialog.setTypeface(typeface);
+        textDialog.setTypeface(typeface);
         coin_string.setTypeface(typeface);
-        dialog.setTextColor(colorid);
-        dialog.setText(getString(getResources().getIdentifier(productCode, "string", getPackageName())));
+        textDialog.setTextColor(colorid);
+        textDialog.setText(getString(getResources().getIdentifier(productCode, "string", getPackageName())));
 
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(dialogueLayout);
-        deleteDialog.show();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogueLayout);
+        alertDialog.show();
 
         int coin_number = PreferenceManager.getDefaultSharedPreferences(this).getInt("coin", 300);
 

@@ -57,8 +57,8 @@ public class Main21_1Activity extends GroundActivity {
             textDialog.setText(getString(R.string.ten_stages));
             coinMessage.setText(getString(R.string.hundred));
 
-            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            AlertDialog alertDialog=dialog.create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertDialog alertDialog=builder.create();
             alertDialog.setView(layout);
             alertDialog.show();
 

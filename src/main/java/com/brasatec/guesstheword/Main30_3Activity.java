@@ -65,10 +65,10 @@ public class Main30_3Activity extends GroundActivity {
         btn_yes.setText("Rate Now");
         btn_no.setText("Exit");
 
-        final AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog is created before the listeners so both buttons can close it through this
         // final reference.
-        final AlertDialog alertDialog = deleteDialog.create();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setView(layout);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,19 +56,19 @@ public class Main4_1Activity extends GroundActivity {
             topLayout.setBackgroundResource(levelid);
 
             TextView coinMessage = (TextView) layout.findViewById(R.id.coin_message);
-            TextView back = (TextView) layout.findViewById(R.id.text_dialog);
+            TextView textDialog = (TextView) layout.findViewById(R.id.text_dialog);
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
-            back.setTypeface(typeface);
+            textDialog.setTypeface(typeface);
             coinMessage.setTypeface(typeface);
 
-            back.setTextColor(colorid);
-            back.setText(getString(R.string.level_up));
+            textDialog.setTextColor(colorid);
+            textDialog.setText(getString(R.string.level_up));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertDialog dialog1 = builder.create();
-            dialog1.setView(layout);
-            dialog1.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.setView(layout);
+            alertDialog.show();
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             // A player with no stored balance starts from 300, so the first gift leaves 330.
@@ -88,7 +88,7 @@ public class Main4_1Activity extends GroundActivity {
 
             // This listener is attached after show and still fires, because dismissal only happens
             // later.
-            dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     askForReview();
