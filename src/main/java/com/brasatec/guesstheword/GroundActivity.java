@@ -127,9 +127,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
 
     public void additionalHint() {
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        int coin_number = prefsX.getInt("coin", 300);
+        int coin_number = prefs.getInt("coin", 300);
 
         if (coin_number < 30) {
         needCoin();
@@ -183,9 +183,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     }}
 
     public void answerChance() {
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        int coin_number = prefsX.getInt("coin", 300);
+        int coin_number = prefs.getInt("coin", 300);
         if (coin_number < 300) {
             needCoin();
         } else {
@@ -252,9 +252,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     }
 
     public void letterChance() {
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        int coin_number = prefsX.getInt("coin", 300);
+        int coin_number = prefs.getInt("coin", 300);
         if (coin_number < 50) {
             needCoin();
         } else {
@@ -341,9 +341,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     }
 
     public void eraserChance() {
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        int coin_number = prefsX.getInt("coin", 300);
+        int coin_number = prefs.getInt("coin", 300);
         if (coin_number < 50) {
             needCoin();
         } else {
@@ -488,10 +488,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     public boolean checkAnswer(int num) {
         for (int i = 0; i < num; i++) {
             if (!(answers.get(i).equals(letter_list.get(i).getText()))) {
-                return Boolean.FALSE;
+                return false;
             }
         }
-        return Boolean.TRUE;
+        return true;
     }
 
     public void startNextLevel(double level) {
@@ -929,7 +929,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         vibrator.vibrate(500);
     }
 
-    public void makeToastMessage(String X) {
+    public void makeToastMessage(String type) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.custom_toast_container));
         // set a message
@@ -942,41 +942,41 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
         LinearLayout toast_container = (LinearLayout) layout.findViewById(R.id.custom_toast_container);
         ImageView image = (ImageView) layout.findViewById(R.id.image);
         Toast toast = new Toast(GroundActivity.this);
-        if (X.equals("not_enough")) {
+        if (type.equals("not_enough")) {
             text.setText("Not enough letters left!");
             toast_container.setBackgroundResource(id49);
             image.setBackgroundResource(R.drawable.sweating);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         }
-        if (X.equals("ad_fail")) {
+        if (type.equals("ad_fail")) {
             text.setText(getString(R.string.ad_fail));
             toast_container.setBackgroundResource(id49);
             image.setBackgroundResource(R.drawable.sweating);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         }
-        if (X.equals("correct")) {
+        if (type.equals("correct")) {
             text.setText("정답입니다!");
             image.setBackgroundResource(R.drawable.smile);
             toast_container.setBackgroundResource(id50);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         }
-        if (X.equals("wrong")) {
+        if (type.equals("wrong")) {
             text.setText("틀렸습니다.");
             toast_container.setBackgroundResource(id49);
             image.setBackgroundResource(R.drawable.cry);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         }
-        if (X.equals("startGame")) {
+        if (type.equals("startGame")) {
             text.setText(message4);
             image.setBackgroundResource(R.drawable.bigsmile);
             toast.setGravity(Gravity.BOTTOM, 0, 0);
         }
-        if (X.equals("levelUp")) {
+        if (type.equals("levelUp")) {
             text.setText(message4);
             image.setBackgroundResource(R.drawable.cool);
             toast.setGravity(Gravity.BOTTOM, 0, 0);
         }
-        if (X.equals("youKnow")) {
+        if (type.equals("youKnow")) {
             text.setText("정답을 이미 알고 계세요!");
             toast.setGravity(Gravity.BOTTOM, 0, 0);
             image.setBackgroundResource(R.drawable.tongue);
@@ -1217,8 +1217,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
     public void coinHint1() {
         // display the current coin_num
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
-        int coin_number = prefsX.getInt("coin", 300);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        int coin_number = prefs.getInt("coin", 300);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("coin", coin_number-30);
         editor.apply();
@@ -1228,8 +1228,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
         public void coinHint2() {
         // display the current coin_num
-            SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
-            int coin_number = prefsX.getInt("coin", 300);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+            int coin_number = prefs.getInt("coin", 300);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putInt("coin", coin_number-50);
             editor.apply();
@@ -1240,8 +1240,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
     public void coinHint3() {
         // display the current coin_num
-        SharedPreferences prefsX = PreferenceManager.getDefaultSharedPreferences(this);
-        int coin_number = prefsX.getInt("coin", 300);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        int coin_number = prefs.getInt("coin", 300);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("coin", coin_number-300);
         editor.apply();
@@ -1310,10 +1310,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     public boolean checkIfFull(int letterlength){
         for (int i=0; i < letterlength; i++) {
             if (letter_list.get(i).getText().equals("")){
-                return Boolean.FALSE;
+                return false;
             }
         }
-        return Boolean.TRUE;
+        return true;
     }
 
 

@@ -45,9 +45,9 @@ public class Main4_1Activity extends GroundActivity {
     @Override
     public void coinGift(){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String came = sharedPreferences.getString(ground, "N/A");
+        String storedGround = sharedPreferences.getString(ground, "N/A");
 
-        if(came.equals("N/A")) {
+        if(storedGround.equals("N/A")) {
             LayoutInflater inflater = this.getLayoutInflater();
             View layout = inflater.inflate(R.layout.give_coin,
                     (ViewGroup) findViewById(R.id.dialogue_container));
@@ -70,18 +70,16 @@ public class Main4_1Activity extends GroundActivity {
             alertDialog.setView(layout);
             alertDialog.show();
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             // A player with no stored balance starts from 300, so the first gift leaves 330.
-            int coin = preferences.getInt("coin", 300);
+            int coin = sharedPreferences.getInt("coin", 300);
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putInt("coin", coin+30);
             editor.apply();
 
-            SharedPreferences tempP = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // apply writes to disk in the background but updates the in-memory values at once, so
             // this read already sees coin + 30.
-            int coin2 = tempP.getInt("coin", 300);
+            int coin2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("coin", 300);
             money.setText(String.valueOf(coin2));
 
             save(ground);
