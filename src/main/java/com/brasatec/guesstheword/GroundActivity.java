@@ -987,7 +987,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
     }
 
 
-    public void setOnClikers() {
+    public void setOnClickListeners() {
 
         hintplusview.setOnClickListener(new View.OnClickListener() {
 

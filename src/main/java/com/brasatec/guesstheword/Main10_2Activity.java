@@ -12,7 +12,7 @@ public class Main10_2Activity extends GroundActivity{
         levelUp("10","2","FULL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main10_3Activity extends GroundActivity{
         levelUp("10","3","HERO");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -23,7 +23,7 @@ public class Main11_1Activity extends GroundActivity{
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main11_2Activity extends GroundActivity{
         levelUp("11","2","JOURNEY");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

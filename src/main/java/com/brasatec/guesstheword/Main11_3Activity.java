@@ -12,7 +12,7 @@ public class Main11_3Activity extends GroundActivity{
         levelUp("11","3","RECORD");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

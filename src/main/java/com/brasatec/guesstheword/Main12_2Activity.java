@@ -12,7 +12,7 @@ public class Main12_2Activity extends GroundActivity{
         levelUp("12","2","DEEP");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

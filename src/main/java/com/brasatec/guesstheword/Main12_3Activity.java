@@ -12,7 +12,7 @@ public class Main12_3Activity extends GroundActivity{
         levelUp("12","3","RIGHT");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

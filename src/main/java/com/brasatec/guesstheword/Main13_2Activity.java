@@ -12,7 +12,7 @@ public class Main13_2Activity extends GroundActivity{
         levelUp("13","2","CHANGE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main13_3Activity extends GroundActivity{
         levelUp("13","3","FALL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

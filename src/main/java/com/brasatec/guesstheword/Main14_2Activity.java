@@ -12,7 +12,7 @@ public class Main14_2Activity extends GroundActivity{
         levelUp("14","2","TRAIN");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main14_3Activity extends GroundActivity{
         levelUp("14","3","POWER");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

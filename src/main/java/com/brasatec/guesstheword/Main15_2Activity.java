@@ -12,7 +12,7 @@ public class Main15_2Activity extends GroundActivity{
         levelUp("15","2","DATE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

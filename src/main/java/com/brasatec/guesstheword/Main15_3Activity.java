@@ -12,7 +12,7 @@ public class Main15_3Activity extends GroundActivity{
         levelUp("15","3","ROUND");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

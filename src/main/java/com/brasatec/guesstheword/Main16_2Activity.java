@@ -12,7 +12,7 @@ public class Main16_2Activity extends GroundActivity{
         levelUp("16","2","BREAK");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

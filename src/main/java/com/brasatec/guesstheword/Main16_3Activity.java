@@ -12,7 +12,7 @@ public class Main16_3Activity extends GroundActivity{
         levelUp("16","3","HUMAN");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

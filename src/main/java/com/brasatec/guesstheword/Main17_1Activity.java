@@ -13,7 +13,7 @@ public class Main17_1Activity extends GroundActivity{
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

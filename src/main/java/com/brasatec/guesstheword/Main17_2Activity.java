@@ -12,7 +12,7 @@ public class Main17_2Activity extends GroundActivity{
         levelUp("17","2","CATCH");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main17_3Activity extends GroundActivity{
         levelUp("17","3","ORDER");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main18_2Activity extends GroundActivity{
         levelUp("18","2","JOB");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main18_3Activity extends GroundActivity{
         levelUp("18","3","EMPTY");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

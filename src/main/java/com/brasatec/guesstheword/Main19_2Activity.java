@@ -12,7 +12,7 @@ public class Main19_2Activity extends GroundActivity{
         levelUp("19","2","KING");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

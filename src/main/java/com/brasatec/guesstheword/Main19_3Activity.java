@@ -12,7 +12,7 @@ public class Main19_3Activity extends GroundActivity{
         levelUp("19","3","FAST");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main1_1Activity extends GroundActivity{
         levelUp("1","1","TREE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         startGame();

@@ -12,7 +12,7 @@ public class Main1_2Activity extends GroundActivity{
         levelUp("1","2","TALL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -12,7 +12,7 @@ public class Main1_3Activity extends GroundActivity{
         levelUp("1","3","COFFEE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

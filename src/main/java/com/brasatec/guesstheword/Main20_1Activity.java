@@ -16,7 +16,7 @@ public class Main20_1Activity extends GroundActivity {
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

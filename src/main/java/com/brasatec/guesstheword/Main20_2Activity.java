@@ -14,7 +14,7 @@ public class Main20_2Activity extends GroundActivity {
         levelUp("20","2","STORE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main20_3Activity extends GroundActivity {
         levelUp("20","3","DROP");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

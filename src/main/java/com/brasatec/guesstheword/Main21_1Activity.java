@@ -23,7 +23,7 @@ public class Main21_1Activity extends GroundActivity {
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main21_2Activity extends GroundActivity {
         levelUp("21","2","WISH");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main21_3Activity extends GroundActivity {
         levelUp("21","3","DESIGN");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main22_2Activity extends GroundActivity {
         levelUp("22","2","LAND");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

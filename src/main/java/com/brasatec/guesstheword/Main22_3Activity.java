@@ -14,7 +14,7 @@ public class Main22_3Activity extends GroundActivity {
         levelUp("22","3","EQUAL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main23_2Activity extends GroundActivity {
         levelUp("23","2","HIT");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

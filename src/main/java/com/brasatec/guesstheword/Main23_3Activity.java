@@ -14,7 +14,7 @@ public class Main23_3Activity extends GroundActivity {
         levelUp("23","3","SPACE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main24_2Activity extends GroundActivity {
         levelUp("24","2","TURN");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

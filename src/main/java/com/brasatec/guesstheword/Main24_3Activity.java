@@ -14,7 +14,7 @@ public class Main24_3Activity extends GroundActivity {
         levelUp("24","3","MUSEUM");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main25_2Activity extends GroundActivity {
         levelUp("25","2","SKILL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main25_3Activity extends GroundActivity {
         levelUp("25","3","SURFACE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -15,7 +15,7 @@ public class Main26_1Activity extends GroundActivity {
         // As with every stage 1, coinGift runs before init and before the click handlers are set.
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main26_2Activity extends GroundActivity {
         levelUp("26","2","PRACTICE");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main26_3Activity extends GroundActivity {
         levelUp("26","3","ERROR");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main27_2Activity extends GroundActivity {
         levelUp("27","2","MAMMAL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main27_3Activity extends GroundActivity {
         levelUp("27","3","STUDENT");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main28_2Activity extends GroundActivity {
         levelUp("28","2","MISSION");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

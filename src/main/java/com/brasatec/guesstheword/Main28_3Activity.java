@@ -14,7 +14,7 @@ public class Main28_3Activity extends GroundActivity {
         levelUp("28","3","CAPITAL");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main29_2Activity extends GroundActivity {
         levelUp("29","2","BOARD");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main29_3Activity extends GroundActivity {
         levelUp("29","3","LOUD");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

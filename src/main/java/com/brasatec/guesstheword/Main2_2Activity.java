@@ -14,7 +14,7 @@ public class Main2_2Activity extends GroundActivity {
         levelUp("2","2","JUMP");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

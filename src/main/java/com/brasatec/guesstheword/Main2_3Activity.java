@@ -14,7 +14,7 @@ public class Main2_3Activity extends GroundActivity {
         levelUp("2","3","BIG");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main30_2Activity extends GroundActivity {
         levelUp("30","2","REVIEW");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

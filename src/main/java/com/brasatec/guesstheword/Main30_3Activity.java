@@ -23,7 +23,7 @@ public class Main30_3Activity extends GroundActivity {
         levelUp("30","3","ASIA");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

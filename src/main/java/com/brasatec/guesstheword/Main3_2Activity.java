@@ -14,7 +14,7 @@ public class Main3_2Activity extends GroundActivity {
         levelUp("3","2","ANGRY");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -14,7 +14,7 @@ public class Main3_3Activity extends GroundActivity {
         levelUp("3","3","WIND");
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -28,7 +28,7 @@ public class Main4_1Activity extends GroundActivity {
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 

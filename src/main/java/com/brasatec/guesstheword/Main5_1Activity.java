@@ -19,7 +19,7 @@ public class Main5_1Activity extends GroundActivity {
         setStage();
         coinGift();
         init();
-        setOnClikers();
+        setOnClickListeners();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 

@@ -18,7 +18,7 @@ public class Main7_3Activity extends GroundActivity {
 
         setStage();
         init();
-        setOnClikers();
+        setOnClickListeners();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
