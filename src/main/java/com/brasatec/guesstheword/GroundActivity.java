@@ -1402,8 +1402,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener 
 
         View dialogLayout = inflater.inflate(R.layout.list_advanced, null);
 
-        RelativeLayout item1 = (RelativeLayout) dialogLayout.findViewById(R.id.shop_title);
-        item1.setBackgroundResource(levelid);
+        RelativeLayout shop_title = (RelativeLayout) dialogLayout.findViewById(R.id.shop_title);
+        shop_title.setBackgroundResource(levelid);
         TextView item1_text = (TextView) dialogLayout.findViewById(R.id.item1_text);
         TextView item2_text = (TextView) dialogLayout.findViewById(R.id.item2_text);
         TextView item3_text = (TextView) dialogLayout.findViewById(R.id.item3_text);

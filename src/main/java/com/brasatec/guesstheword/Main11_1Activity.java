@@ -34,8 +34,8 @@ public class Main11_1Activity extends GroundActivity{
     public void coinGift(){
         String storedGround = PreferenceManager.getDefaultSharedPreferences(this).getString(ground, "N/A");
         if (storedGround.equals("N/A")){
-            LayoutInflater coinLayout = getLayoutInflater();
-            View coinDialogue = coinLayout.inflate(R.layout.give_coin, (ViewGroup)findViewById(R.id.dialogue_container));
+            LayoutInflater inflater = getLayoutInflater();
+            View coinDialogue = inflater.inflate(R.layout.give_coin, (ViewGroup)findViewById(R.id.dialogue_container));
 
             RelativeLayout layout = (RelativeLayout) coinDialogue.findViewById(R.id.topLayout);
             layout.setBackgroundResource(levelid);
